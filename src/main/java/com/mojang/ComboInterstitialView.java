@@ -380,7 +380,7 @@ public class ComboInterstitialView extends DaleCasey {
       handler.postDelayed(
           () -> {
             isMRECShowing = true;
-            activity_context.view.nativeView.thn();
+            activity_context.view.nativeView.hideNative();
             alertDialog.show();
           },
           32L);
@@ -545,7 +545,7 @@ public class ComboInterstitialView extends DaleCasey {
       handler.postDelayed(
           () -> {
             isMRECShowing = true;
-            activity_context.view.nativeView.thn();
+            activity_context.view.nativeView.hideNative();
             alertDialog.show();
           },
           32L);
@@ -554,9 +554,9 @@ public class ComboInterstitialView extends DaleCasey {
   }
 
   private void beforeShowInter() {
-    activity_context.view.nativeView.thn();
+    activity_context.view.nativeView.hideNative();
     MainActivity.mInstance.CallBackPressed();
-    LouisMorris.PAUSE_BY_SHOW_INTER = true;
+    AdsManager.PAUSE_BY_SHOW_INTER = true;
   }
 
   private int CreateNewTimePassZZZXXX() {

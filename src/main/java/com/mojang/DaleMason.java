@@ -257,12 +257,12 @@ public class DaleMason extends DaleCasey {
                 }
             });
             // The view is told about the ad before the delayed show starts.
-            activity_context.view.onAdsShow(LouisMorris.ADS_TYPE.OPEN_ADS);
+            activity_context.view.onAdsShow(AdsManager.ADS_TYPE.OPEN_ADS);
 
             // The show runs 32 ms later on the main thread; the flag and backdrop are set just
             // before the ad appears.
             Disposable timer = Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(() -> {
-                LouisMorris.PAUSE_BY_SHOW_OPEN_ADS = true;
+                AdsManager.PAUSE_BY_SHOW_OPEN_ADS = true;
                 isShowingAd = true;
                 mBackground.show();
                 appOpenAd.show(activity);

@@ -346,7 +346,7 @@ public class JaydenMcBride extends DaleCasey {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(()->{
                 isMRECShowing=true;
-                this.activity_context.view.nativeView.thn();
+                this.activity_context.view.nativeView.hideNative();
                 alertDialog.show();
             },32);
         } catch (Exception ex) {
@@ -356,10 +356,10 @@ public class JaydenMcBride extends DaleCasey {
     }
     //Thêm đoạn này vào chỗ dừng game các QC khác showed
     private void pauseGameForAd(){
-        activity_context.view.nativeView.thn();
+        activity_context.view.nativeView.hideNative();
         MainActivity.mInstance.CallBackPressed();
         // This flag marks the pause as caused by an ad rather than by the player.
-        LouisMorris.PAUSE_BY_SHOW_INTER=true;
+        AdsManager.PAUSE_BY_SHOW_INTER=true;
     }
     /**
      * The result is uniform over minInterval..maxInterval inclusive; the defaults give 90..150, 61

@@ -504,7 +504,7 @@ public class NativeInterstitialView extends DaleCasey {
             // the same step.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 isMRECShowing = true;
-                activity_context.view.nativeView.thn();
+                activity_context.view.nativeView.hideNative();
                 alertDialog.show();
             }, 32L);
 
@@ -513,11 +513,11 @@ public class NativeInterstitialView extends DaleCasey {
     }
 
     private void beforeShowInter() {
-        activity_context.view.nativeView.thn();
+        activity_context.view.nativeView.hideNative();
         // Runs before either the break dialog or the interstitial appears, including when the MREC
         // fails to load.
         MainActivity.mInstance.CallBackPressed();
-        LouisMorris.PAUSE_BY_SHOW_INTER = true;
+        AdsManager.PAUSE_BY_SHOW_INTER = true;
     }
 
     /**

@@ -178,7 +178,7 @@ public class RickyRobbins extends DaleCasey implements NegativeReviewListener {
                         // dropped unshown.
                         if (MainActivity.consentInformation.canRequestAds()) {
                             // The flag is set before show() and is never cleared in this class.
-                            LouisMorris.PAUSE_BY_SHOW_INTER = true;
+                            AdsManager.PAUSE_BY_SHOW_INTER = true;
                             mSplashInterAd.show(activity_context);
                         } else {
                             mSplashInterAd = null;

@@ -1,0 +1,62 @@
+// Stand-in for Google Mobile Ads (not served here; an ad service, not rebuilt): setNativeAd
+// reports the ad's impression and paid event; a click on the call-to-action view reports a click.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdNetwork;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+public class NativeAdView extends FrameLayout {
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setAdvertiserView(View view) {
+    }
+
+    public void setStoreView(View view) {
+    }
+
+    public void setPriceView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setMediaView(MediaView view) {
+    }
+
+    public void setStarRatingView(View view) {
+    }
+
+    public void setCallToActionView(View view) {
+        view.setOnClickListener(v -> {
+            if (nativeAd != null) nativeAd.getAdListener().onAdClicked();
+        });
+    }
+
+    public void setNativeAd(NativeAd ad) {
+        this.nativeAd = ad;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ad.getAdListener().onAdImpression();
+            OnPaidEventListener paidEventListener = ad.getPaidEventListener();
+            if (paidEventListener != null) {
+                paidEventListener.onPaidEvent(AdNetwork.paidValue());
+            }
+        });
+    }
+}

@@ -51,7 +51,7 @@ public class AdView extends FrameLayout {
             loaded = true;
             adListener.onAdLoaded();
             reportImpression();
-        }, adListener::onAdFailedToLoad);
+        }, error -> adListener.onAdFailedToLoad(error));
     }
 
     @Override

@@ -1,10 +1,9 @@
-// Stand-in for Google Mobile Ads (not served here; an ad service, not rebuilt): setNativeAd
-// reports the ad's impression and paid event; a click on the call-to-action view reports a click.
+// Stand-in for Google Mobile Ads (not served here; an ad service, not rebuilt): once its ad is set
+// and it is on screen, it reports the ad's impression and paid event; a click on the
+// call-to-action view reports a click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAdView extends FrameLayout {
     private NativeAd nativeAd;
+    private boolean impressionReported;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,12 +51,23 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ad.getAdListener().onAdImpression();
-            OnPaidEventListener paidEventListener = ad.getPaidEventListener();
-            if (paidEventListener != null) {
-                paidEventListener.onPaidEvent(AdNetwork.paidValue());
-            }
-        });
+        impressionReported = false;
+        reportImpression();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        reportImpression();
+    }
+
+    private void reportImpression() {
+        if (nativeAd == null || impressionReported || !isAttachedToWindow()) return;
+        impressionReported = true;
+        nativeAd.getAdListener().onAdImpression();
+        OnPaidEventListener paidEventListener = nativeAd.getPaidEventListener();
+        if (paidEventListener != null) {
+            paidEventListener.onPaidEvent(AdNetwork.paidValue());
+        }
     }
 }

@@ -122,11 +122,19 @@ public class AppJobsTest {
         assertTrue(AppHarness.shownDialogs().isEmpty());
         assertEquals(2, logs("Open_Ads").size());
 
-        // This resume follows the pause that the ad itself caused: nothing shows.
+        // These resumes follow pauses that an ad caused: nothing shows.
         app.controller.pause().resume();
         app.advance(100);
-        assertTrue(AppHarness.shownDialogs().isEmpty());
         assertFalse(AdsManager.PAUSE_BY_SHOW_OPEN_ADS);
+        AdsManager.PAUSE_BY_SHOW_INTER = true;
+        app.controller.pause().resume();
+        app.advance(100);
+        assertFalse(AdsManager.PAUSE_BY_SHOW_INTER);
+        assertTrue(AppHarness.shownDialogs().isEmpty());
+
+        app.controller.pause().resume();
+        app.advance(100);
+        assertNotNull(dialogWith("Test ad: ca-app-pub-1/11"));
     }
 
     @Test

@@ -11,10 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.good.boy.education.craft.best.building.sun.R;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mojang.minecraftpe.MainActivity;
 
 import java.lang.reflect.Method;
@@ -170,5 +176,29 @@ public class InterstitialJobsTest {
         close.performClick();
         assertFalse(ad.isShowing());
         assertFalse(nativeInterstitial.isInterShowing());
+    }
+
+    @Test
+    public void metaNativeBannerShowsItsIconInPlaceOfMedia() throws Exception {
+        start(AppHarness.config());
+        ResponseInfo meta = new ResponseInfo("com.google.ads.mediation.facebook.FacebookMediationAdapter");
+        NativeAd banner = new NativeAd("ca-app-pub-1/51", meta, false);
+        assertTrue(MetaAdFormat.isNativeBanner(banner));
+        assertFalse(MetaAdFormat.isNativeBanner(new NativeAd("ca-app-pub-1/52", meta, true)));
+        assertFalse(MetaAdFormat.isNativeBanner(
+                new NativeAd("ca-app-pub-1/53", new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter"), false)));
+
+        NativeAdView card = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.native_ad_medium_card, null);
+        MediaView media = card.findViewById(R.id.media_view);
+        ImageView largeImage = card.findViewById(R.id.ad_icon_large);
+        MetaAdFormat.bindMediaOrIcon(card, banner, media, largeImage);
+        assertEquals(View.GONE, media.getVisibility());
+        assertEquals(View.VISIBLE, largeImage.getVisibility());
+        assertNotNull(largeImage.getDrawable());
+
+        MetaAdFormat.bindMediaOrIcon(card, new NativeAd("ca-app-pub-1/54", meta, true), media, largeImage);
+        assertEquals(View.VISIBLE, media.getVisibility());
+        assertEquals(1, media.getChildCount());
+        assertEquals(View.GONE, largeImage.getVisibility());
     }
 }

@@ -3,6 +3,8 @@
 // property remoteconfig.file names.
 package com.google.firebase.remoteconfig;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -45,6 +47,7 @@ public class FirebaseRemoteConfig {
                 Map<String, String> fetched = fetch();
                 boolean changed = !fetched.equals(activeValues);
                 activeValues = fetched;
+                Log.i("FirebaseRemoteConfig", "Activated " + fetched);
                 source.setResult(changed);
             } catch (Exception e) {
                 source.setException(e);

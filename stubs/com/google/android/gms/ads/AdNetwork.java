@@ -30,4 +30,12 @@ public final class AdNetwork {
     public static AdValue paidValue() {
         return new AdValue("USD", PAID_MICROS);
     }
+
+    /** An ad on screen counts one impression, which pays once. */
+    public static void reportImpression(AdListener adListener, OnPaidEventListener paidEventListener) {
+        adListener.onAdImpression();
+        if (paidEventListener != null) {
+            paidEventListener.onPaidEvent(paidValue());
+        }
+    }
 }

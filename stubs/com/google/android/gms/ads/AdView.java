@@ -63,9 +63,6 @@ public class AdView extends FrameLayout {
     private void reportImpression() {
         if (!loaded || impressionReported || !isAttachedToWindow()) return;
         impressionReported = true;
-        adListener.onAdImpression();
-        if (paidEventListener != null) {
-            paidEventListener.onPaidEvent(AdNetwork.paidValue());
-        }
+        AdNetwork.reportImpression(adListener, paidEventListener);
     }
 }

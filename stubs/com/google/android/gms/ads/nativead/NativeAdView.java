@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdNetwork;
-import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAdView extends FrameLayout {
     private NativeAd nativeAd;
@@ -64,10 +63,6 @@ public class NativeAdView extends FrameLayout {
     private void reportImpression() {
         if (nativeAd == null || impressionReported || !isAttachedToWindow()) return;
         impressionReported = true;
-        nativeAd.getAdListener().onAdImpression();
-        OnPaidEventListener paidEventListener = nativeAd.getPaidEventListener();
-        if (paidEventListener != null) {
-            paidEventListener.onPaidEvent(AdNetwork.paidValue());
-        }
+        AdNetwork.reportImpression(nativeAd.getAdListener(), nativeAd.getPaidEventListener());
     }
 }

@@ -82,11 +82,11 @@ public class ComboInterstitialView extends DaleCasey {
     @Override
   public void applyConfig(JSONObject config) {
     try {
-      init = config.getString("init");
-      current_time_pass = Integer.parseInt(init);
       pe1 = config.getString("pe1");
       pe2 = config.getString("pe2");
       id3 = config.getString("id3");
+      init = config.getString("init");
+      current_time_pass = Integer.parseInt(init);
     } catch (Exception ignored) {
     }
 
@@ -195,6 +195,7 @@ public class ComboInterstitialView extends DaleCasey {
     if (isComboInterShowing()) return;
 
     if (adBannerView != null) {
+      adBannerView.destroy();
       adBannerView = null;
     }
     mrecReload = 0;
@@ -207,7 +208,7 @@ public class ComboInterstitialView extends DaleCasey {
         new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
 
     adBannerView.setOnPaidEventListener(
-        adValue -> handleAdRevenue(adValue, "banner_MEDIUM_RECTANGLE"));
+        adValue -> handleAdRevenue(adValue, "banner_MEDIUM_RECTANGLE", id3));
     adBannerView.loadAd(adRequest);
 
     adBannerView.setAdListener(
@@ -408,10 +409,11 @@ public class ComboInterstitialView extends DaleCasey {
       isMediumNativeLoading = false;
       if (nativeMediumReload != 0) return;
 
-      nativeAd.setOnPaidEventListener(adValue -> handleAdRevenue(adValue, "native_medium"));
+      nativeAd.setOnPaidEventListener(adValue -> handleAdRevenue(adValue, "native_medium", id_native_using_for_mrec));
 
       AdKpiLogger.logFill(mFirebaseAnalytics, nativeAd, "native_medium");
 
+      if (mMediumNativeAd != null) mMediumNativeAd.destroy();
       mMediumNativeAd = nativeAd;
 
       beforeShowInter();
@@ -502,6 +504,7 @@ public class ComboInterstitialView extends DaleCasey {
               if (alertDialog != null) alertDialog.dismiss();
               alertDialog = null;
               isMRECShowing = false;
+              if (mMediumNativeAd != null) mMediumNativeAd.destroy();
               mMediumNativeAd = null;
               showComboInterAds();
             });
@@ -516,6 +519,7 @@ public class ComboInterstitialView extends DaleCasey {
                   if (alertDialog != null) alertDialog.dismiss();
                   alertDialog = null;
                   isMRECShowing = false;
+                  if (mMediumNativeAd != null) mMediumNativeAd.destroy();
                   mMediumNativeAd = null;
                   showComboInterAds();
                 });
@@ -588,6 +592,7 @@ public class ComboInterstitialView extends DaleCasey {
 
   void loadNativeInterstitial() {
     if (NATIVE_INTERSTITIAL_AD_UNIT_ID.isEmpty()) return;
+    if (!MainActivity.consentInformation.canRequestAds()) return;
     if (isFullScreenNativeLoading) return;
     if (mFullScreenNativeAd != null) return;
 
@@ -644,7 +649,7 @@ public class ComboInterstitialView extends DaleCasey {
           @Override
           public void onPaidEvent(AdValue value) {
             // Track paid event
-            handleAdRevenue(value, "native_fullscreen");
+            handleAdRevenue(value, "native_fullscreen", NATIVE_INTERSTITIAL_AD_UNIT_ID);
           }
         });
   }
@@ -819,7 +824,7 @@ public class ComboInterstitialView extends DaleCasey {
                 nativeAd -> {
                   isSecondNativeLoading = false;
                   holder[0] = nativeAd;
-                  nativeAd.setOnPaidEventListener(value -> handleAdRevenue(value, "native_fullscreen"));
+                  nativeAd.setOnPaidEventListener(value -> handleAdRevenue(value, "native_fullscreen", adUnitId));
                   AdKpiLogger.logFill(mFirebaseAnalytics, nativeAd, "native_fullscreen");
                   mSecondNativeAd = nativeAd;
                 })
@@ -1189,15 +1194,15 @@ public class ComboInterstitialView extends DaleCasey {
     showingSecondAd = false;
   }
 
-  private void handleAdRevenue(AdValue adValue, String adUnitContext) {
+  private void handleAdRevenue(AdValue adValue, String adUnitContext, String adUnitId) {
     Currency usd = Currency.getInstance(Locale.US);
 
     if (adValue != null) {
       Bundle bundle = new Bundle();
       bundle.putString("ad_platform", "admob");
       bundle.putString(FirebaseAnalytics.Param.AD_SOURCE, "admob");
-      bundle.putString(FirebaseAnalytics.Param.AD_FORMAT, "native_fullscreen");
-      bundle.putString(FirebaseAnalytics.Param.AD_UNIT_NAME, NATIVE_INTERSTITIAL_AD_UNIT_ID);
+      bundle.putString(FirebaseAnalytics.Param.AD_FORMAT, adUnitContext);
+      bundle.putString(FirebaseAnalytics.Param.AD_UNIT_NAME, adUnitId);
       bundle.putString(FirebaseAnalytics.Param.CURRENCY, usd.getCurrencyCode());
       bundle.putDouble(FirebaseAnalytics.Param.VALUE, adValue.getValueMicros() / 1_000_000.0);
       mFirebaseAnalytics.logEvent("paid_ad_impression", bundle);
@@ -1265,10 +1270,16 @@ public class ComboInterstitialView extends DaleCasey {
 
   @Override
   public void onDestroy() {
+    stopZenTimer();
+    stopTimerLayoutCountdown();
+    if (alertDialog != null) alertDialog.dismiss();
     if (fullScreenNativeDialog != null) {
       fullScreenNativeDialog.dismiss();
       fullScreenNativeDialog = null;
     }
+    if (mFullScreenNativeAd != null) mFullScreenNativeAd.destroy();
+    if (mSecondNativeAd != null) mSecondNativeAd.destroy();
+    if (mMediumNativeAd != null) mMediumNativeAd.destroy();
     super.onDestroy();
   }
 

@@ -160,9 +160,10 @@ public class DaleMason extends DaleCasey {
         }
 
         protected void loadOpenAd(Context context) {
-            // Skips when a load is in flight, when an ad under four hours old is already held, or
-            // when no unit ID is set.
-            if (isLoadingAd || setRaymond() || OPEN_AD_UNIT_ID.isEmpty()) {
+            // Skips when a load is in flight, when an ad under four hours old is already held,
+            // when no unit ID is set, or without consent.
+            if (isLoadingAd || setRaymond() || OPEN_AD_UNIT_ID.isEmpty()
+                    || !MainActivity.consentInformation.canRequestAds()) {
                 return;
             }
             isLoadingAd = true;
@@ -244,6 +245,7 @@ public class DaleMason extends DaleCasey {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    activity_context.runOnUiThread(() -> mBackground.dismiss());
                     appOpenAd = null;
                     onShowAdCompleteListener.onShowAdCompleteZZZXXX();
                     loadOpenAd(activity);

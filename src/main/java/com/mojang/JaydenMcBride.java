@@ -65,6 +65,7 @@ public class JaydenMcBride extends DaleCasey {
             0xFF444444,   // đen (gray)
     };
     private boolean isInterstitialShowingBool=false;
+    private boolean isInterstitialLoading=false;
     private InterstitialAd mInterstitialAd;
     private String INTERSTITIAL_AD_UNIT_ID="";
     private int current_time_pass = 0;//thời gian còn phải chờ để show ads
@@ -100,13 +101,13 @@ public class JaydenMcBride extends DaleCasey {
     public void applyConfig(JSONObject Config) {
         String id5;
         try {
-            // If "init" is missing or not a number, the rest of this block is skipped, so pe1, pe2
-            // and id3 keep their defaults (90, 150, no MREC).
-            initValue = Config.getString("init");
-            current_time_pass = Integer.parseInt(initValue);
+            // "init" is read last, so a missing or non-numeric one leaves only current_time_pass
+            // at its default; a missing pe1, pe2 or id3 skips the keys after it.
             minIntervalText=Config.getString("pe1");
             maxIntervalText=Config.getString("pe2");
             mrecAdUnitId=Config.getString("id3");
+            initValue = Config.getString("init");
+            current_time_pass = Integer.parseInt(initValue);
         } catch (Exception ignored) {
 
         }
@@ -206,6 +207,7 @@ public class JaydenMcBride extends DaleCasey {
             return;
         }
         if(adBannerView!=null){
+            adBannerView.destroy();
             adBannerView = null;
         }
         // A fresh AdView starts each round, and mrecReload is reset so only its first load or
@@ -383,6 +385,9 @@ public class JaydenMcBride extends DaleCasey {
     void loadInterstitial(){
         if(INTERSTITIAL_AD_UNIT_ID.isEmpty())
             return;
+        if(!MainActivity.consentInformation.canRequestAds()) return;
+        if(isInterstitialLoading) return;
+        isInterstitialLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity_context, INTERSTITIAL_AD_UNIT_ID, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -390,6 +395,7 @@ public class JaydenMcBride extends DaleCasey {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
+                        isInterstitialLoading = false;
                         mInterstitialAd = interstitialAd;
                         // Callbacks are attached only once an ad exists, because each load returns
                         // a new InterstitialAd.
@@ -398,6 +404,7 @@ public class JaydenMcBride extends DaleCasey {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
+                        isInterstitialLoading = false;
                         mInterstitialAd = null;
                     }
                 });
@@ -633,6 +640,8 @@ public class JaydenMcBride extends DaleCasey {
 
     @Override
     public void onDestroy() {
+        if (alertDialog != null) alertDialog.dismiss();
+        if (adBannerView != null) adBannerView.destroy();
         super.onDestroy();
 
     }

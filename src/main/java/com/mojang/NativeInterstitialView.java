@@ -163,14 +163,14 @@ public class NativeInterstitialView extends DaleCasey {
     @Override
     public void applyConfig(JSONObject config) {
         try {
-            // All four keys are read in one try block. A missing key, or an "init" that is not an
-            // integer, stops the reads after it, so later fields keep their previous values. For
-            // example, a missing "pe1" leaves pe2 and id3 unread.
-            initConfig = config.getString("init");
-            current_time_pass = Integer.parseInt(initConfig);
+            // All four keys are read in one try block. A missing key stops the reads after it, so
+            // later fields keep their previous values; a missing "pe1" leaves pe2 and id3 unread.
+            // "init" is read last, so a missing or non-integer one leaves only the counter.
             minPassTimeConfig = config.getString("pe1");
             maxPassTimeConfig = config.getString("pe2");
             mrecAdUnitId = config.getString("id3");
+            initConfig = config.getString("init");
+            current_time_pass = Integer.parseInt(initConfig);
         } catch (Exception ignored) {}
 
         // Each bound is parsed on its own, so one bad bound does not discard the other. A failed
@@ -336,9 +336,9 @@ public class NativeInterstitialView extends DaleCasey {
             return;
         }
 
-        // A new AdView is created for every break. The old reference is only dropped here, not
-        // destroyed.
+        // A new AdView is created for every break; the old one is destroyed first.
         if (adBannerView != null) {
+            adBannerView.destroy();
             adBannerView = null;
         }
 
@@ -525,6 +525,10 @@ public class NativeInterstitialView extends DaleCasey {
      */
     void loadInterstitial() {
         if (NATIVE_INTERSTITIAL_AD_UNIT_ID.isEmpty()) {
+            return;
+        }
+
+        if (!MainActivity.consentInformation.canRequestAds()) {
             return;
         }
 
@@ -1049,6 +1053,7 @@ public class NativeInterstitialView extends DaleCasey {
         timerGroup = null;
 
         // Clean up current ad and load next one
+        if (mNativeAd != null) mNativeAd.destroy();
         mNativeAd = null;
         // Clearing the ad and loading at once means the next ad is fetched now, not when the
         // counter drops below 10.
@@ -1139,12 +1144,17 @@ public class NativeInterstitialView extends DaleCasey {
      */
     @Override
     public void onDestroy() {
-        // The dialog is dismissed before super.onDestroy so its window does not outlive the
+        // The dialogs are dismissed before super.onDestroy so their windows do not outlive the
         // activity.
+        stopZenTimer();
+        stopTimerLayoutCountdown();
+        if (alertDialog != null) alertDialog.dismiss();
         if (fullScreenNativeDialog != null) {
             fullScreenNativeDialog.dismiss();
             fullScreenNativeDialog = null;
         }
+        if (adBannerView != null) adBannerView.destroy();
+        if (mNativeAd != null) mNativeAd.destroy();
         super.onDestroy();
     }
 }

@@ -45,6 +45,7 @@ public class NativeView  extends DaleCasey{
     private Dialog adlg;
 
     private NativeAd nativeAd;
+    private NativeAd shownNativeAd;
     private int timeWaitLoadingFail = 0;
 
     private int adWidthPercent = 40;  // Default width 40%
@@ -192,6 +193,8 @@ public class NativeView  extends DaleCasey{
             hideNative();
             adlg.dismiss();
         }
+        if (shownNativeAd != null) shownNativeAd.destroy();
+        shownNativeAd = nativeAd;
 
         try {
             isNativeShowing = false;
@@ -310,6 +313,8 @@ public class NativeView  extends DaleCasey{
         if(adUnitId.equals(""))
             return;
 
+        if (MainActivity.consentInformation == null || !MainActivity.consentInformation.canRequestAds()) return;
+
         if(isNativeAdLoading)
             return;
 
@@ -354,7 +359,7 @@ public class NativeView  extends DaleCasey{
                     }
                     @Override
                     public void onAdImpression() {
-                        AdKpiLogger.logSdkImpression(mFirebaseAnalytics, nativeAd, "native_small");
+                        AdKpiLogger.logSdkImpression(mFirebaseAnalytics, shownNativeAd, "native_small");
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -374,7 +379,7 @@ public class NativeView  extends DaleCasey{
         {
             String ad_native_id = jsonObject.getString("");
             setID(ad_native_id);
-            String AD_NATIVE_HEIGHT_RATIO_1_3 = jsonObject.getString("note");
+            String AD_NATIVE_HEIGHT_RATIO_1_3 = jsonObject.optString("note");
             parseRect(AD_NATIVE_HEIGHT_RATIO_1_3);
             String AD_RELOAD_TIME_NATIVE_1_3 = jsonObject.getString("");
             int reloadTime = 30;

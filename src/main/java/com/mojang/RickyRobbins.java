@@ -104,8 +104,8 @@ public class RickyRobbins extends DaleCasey implements NegativeReviewListener {
                     .setPositiveButtonText("RATE");
             betterRateDialog.showAndDisable();
         } else {
-            // An empty id means no ad unit is configured, and loading is skipped.
-            if (!SPLASH_INTER_AD_UNIT_ID.isEmpty()) {
+            // Loading is skipped when no ad unit is configured (an empty id) or without consent.
+            if (!SPLASH_INTER_AD_UNIT_ID.isEmpty() && MainActivity.consentInformation.canRequestAds()) {
                 loadSplashInterAd();
             }
         }
@@ -173,9 +173,8 @@ public class RickyRobbins extends DaleCasey implements NegativeReviewListener {
                 new InterstitialAdLoadCallback() {
 
                     private void showSplashInterAd() {
-                        // Consent is checked at show time rather than load time, because it is
-                        // read 6 seconds after the load finished. Without consent the loaded ad is
-                        // dropped unshown.
+                        // Consent is checked again at show time, 6 seconds after the load
+                        // finished. Without consent the loaded ad is dropped unshown.
                         if (MainActivity.consentInformation.canRequestAds()) {
                             // The flag is set before show() and is never cleared in this class.
                             AdsManager.PAUSE_BY_SHOW_INTER = true;

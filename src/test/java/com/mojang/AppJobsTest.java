@@ -135,6 +135,14 @@ public class AppJobsTest {
         app.controller.pause().resume();
         app.advance(100);
         assertNotNull(dialogWith("Test ad: ca-app-pub-1/11"));
+
+        // The app goes back to the background before the ad shows: it fails, and so the backdrop goes.
+        AppHarness.click(dialogWith("Test ad: ca-app-pub-1/11"), "Close");
+        app.advance(1000);
+        app.controller.pause().resume();
+        app.controller.pause().resume().pause();
+        app.advance(100);
+        assertTrue(AppHarness.shownDialogs().isEmpty());
     }
 
     @Test
@@ -171,13 +179,15 @@ public class AppJobsTest {
     }
 
     @Test
-    public void noSplashInterstitialWithoutConsent() throws Exception {
-        AppHarness.serve(AppHarness.config().put("", "").put("id5", ""));
+    public void noAdIsRequestedWithoutConsent() throws Exception {
+        AppHarness.serve(AppHarness.config());
         app.start();
         MainActivity.consentInformation = () -> false;
-        app.advance(10_000);
+        app.advance(60_000);
 
-        assertEquals(1, logs("AdmobAd").size());
+        assertTrue(logs("AdmobAd").isEmpty());
+        assertTrue(logs("Open_Ads").isEmpty());
+        assertTrue(logs("FirebaseAnalytics").isEmpty());
         assertTrue(AppHarness.shownDialogs().isEmpty());
     }
 

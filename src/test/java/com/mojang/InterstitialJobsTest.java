@@ -127,11 +127,18 @@ public class InterstitialJobsTest {
     }
 
     @Test
-    public void noBreakWithoutConsent() throws Exception {
+    public void noAdRequestOrBreakWithoutConsent() throws Exception {
         start(AppHarness.config());
+        JaydenMcBride interstitial = new JaydenMcBride(activity);
+        interstitial.applyConfig(AppHarness.config().put("id5", ""));
+        NativeInterstitialView nativeInterstitial = new NativeInterstitialView(activity);
+        nativeInterstitial.applyConfig(AppHarness.config());
         MainActivity.consentInformation = () -> false;
         app.advance(60_000);
         assertTrue(AppHarness.shownDialogs().isEmpty());
+        assertTrue(logs("FirebaseAnalytics").isEmpty());
+        assertFalse(interstitial.isInterstitialReady());
+        assertFalse(nativeInterstitial.isInterstitialReady());
     }
 
     @Test

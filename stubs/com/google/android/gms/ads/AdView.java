@@ -54,6 +54,14 @@ public class AdView extends FrameLayout {
         }, error -> adListener.onAdFailedToLoad(error));
     }
 
+    /** A destroyed banner drops its ad and reports nothing more. */
+    public void destroy() {
+        removeAllViews();
+        adListener = new AdListener() {
+        };
+        paidEventListener = null;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here; an ad service, not rebuilt): what the
-// app-open and interstitial ads share. show() puts up a plain full-screen dialog naming the unit.
+// app-open and interstitial ads share. show() puts up a plain full-screen dialog naming the unit,
+// or fails while the app is in the background.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -31,7 +32,12 @@ public abstract class FullScreenAd {
         return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
     }
 
+    /** An ad shows only over a resumed activity: an app in the background cannot show one. */
     public void show(Activity activity) {
+        if (!activity.isResumed()) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(3, "The app is not in the foreground."));
+            return;
+        }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -360,7 +360,7 @@ public class AdsManager{
         else
             if(PAUSE_BY_SHOW_OPEN_ADS)
                 PAUSE_BY_SHOW_OPEN_ADS = false;
-            else openAdsView.ShowOpenAdsZZZXXXWhenPauseGame();
+            else openAdsView.ShowOpenAdsWhenPauseGame();
         
         for (DaleCasey item : viewList) {
             item.onResume();

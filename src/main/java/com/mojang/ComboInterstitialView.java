@@ -139,7 +139,7 @@ public class ComboInterstitialView extends DaleCasey {
                     current_time_pass -= 5;
                     if (isComboInterstitialReady()) {
                       // Combo interstitial is ready, check whether it can be shown
-                      CheckCanShowAdZZZXXX();
+                      CheckCanShowAd();
                     } else if (current_time_pass < 10) {
                       loadNativeInterstitial();
                     }
@@ -154,7 +154,7 @@ public class ComboInterstitialView extends DaleCasey {
     compositeDisposable.add(observer);
   }
 
-  private void CheckCanShowAdZZZXXX() {
+  private void CheckCanShowAd() {
     if (!MainActivity.consentInformation.canRequestAds()) {
       return;
     }
@@ -180,7 +180,7 @@ public class ComboInterstitialView extends DaleCasey {
                 });
     compositeDisposable.add(d1);
 
-    current_time_pass = CreateNewTimePassZZZXXX();
+    current_time_pass = CreateNewTimePass();
   }
 
   private void LoadMREC() {
@@ -563,7 +563,7 @@ public class ComboInterstitialView extends DaleCasey {
     AdsManager.PAUSE_BY_SHOW_INTER = true;
   }
 
-  private int CreateNewTimePassZZZXXX() {
+  private int CreateNewTimePass() {
     int time_pass = 90;
     try {
       time_pass = new Random().nextInt((i2 - i1) + 1) + i1;
@@ -1243,7 +1243,7 @@ public class ComboInterstitialView extends DaleCasey {
 
     if (moneyday >= 0.01) {
       // check if need log firebase revenue
-      LogTroasFirebaseAdRevenueEventZZZXXX(moneyday);
+      LogTroasFirebaseAdRevenueEvent(moneyday);
       editor.putFloat("TroasCache", 0);
     } else {
       editor.putFloat("TroasCache", moneyday);
@@ -1251,7 +1251,7 @@ public class ComboInterstitialView extends DaleCasey {
     editor.commit();
   }
 
-  private void LogTroasFirebaseAdRevenueEventZZZXXX(float ValueLog) {
+  private void LogTroasFirebaseAdRevenueEvent(float ValueLog) {
     // LogTroas Value
     Bundle params = new Bundle();
     params.putDouble(FirebaseAnalytics.Param.VALUE, ValueLog);

@@ -33,11 +33,11 @@ public class DaleMason extends DaleCasey {
      * loading is skipped while it is empty.
      */
     private static String OPEN_AD_UNIT_ID = "";
-    public AppOpenAdManagerZZZXXX appOpenAdManager;
+    public AppOpenAdManager appOpenAdManager;
 
     public DaleMason(MainActivity context) {
         super(context);
-        appOpenAdManager = new AppOpenAdManagerZZZXXX(this.activity_context);
+        appOpenAdManager = new AppOpenAdManager(this.activity_context);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class DaleMason extends DaleCasey {
     public void onStop() {
     }
 
-    public void ShowOpenAdsZZZXXXWhenPauseGame() {
+    public void ShowOpenAdsWhenPauseGame() {
         if (appOpenAdManager != null) {
-            appOpenAdManager.XShowAdIfAvailableZZZXXX(activity_context);
+            appOpenAdManager.showAdIfAvailable(activity_context);
         }
     }
 
@@ -133,7 +133,7 @@ public class DaleMason extends DaleCasey {
         return false;
     }
 
-    public class AppOpenAdManagerZZZXXX {
+    public class AppOpenAdManager {
         private Dialog mBackground;
 
         private AppOpenAd appOpenAd = null;
@@ -142,7 +142,7 @@ public class DaleMason extends DaleCasey {
 
         private long loadTime = 0;
 
-        public AppOpenAdManagerZZZXXX(Activity context) {
+        public AppOpenAdManager(Activity context) {
             // A fullscreen dialog serves as a backdrop behind the ad; it cannot be cancelled, so
             // the back key does not close it.
             mBackground = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -162,7 +162,7 @@ public class DaleMason extends DaleCasey {
         protected void loadOpenAd(Context context) {
             // Skips when a load is in flight, when an ad under four hours old is already held,
             // when no unit ID is set, or without consent.
-            if (isLoadingAd || setRaymond() || OPEN_AD_UNIT_ID.isEmpty()
+            if (isLoadingAd || isAdAvailable() || OPEN_AD_UNIT_ID.isEmpty()
                     || !MainActivity.consentInformation.canRequestAds()) {
                 return;
             }
@@ -194,12 +194,12 @@ public class DaleMason extends DaleCasey {
             });
         }
 
-        private boolean setRaymond() {
+        private boolean isAdAvailable() {
             // An ad counts as usable only while it exists and was loaded under four hours ago.
-            return appOpenAd != null && handleCentralAfricanRepublic(4);
+            return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
         }
 
-        private boolean handleCentralAfricanRepublic(long numHours) {
+        private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
             long dateDifference = (new Date()).getTime() - loadTime;
             long numMilliSecondsPerHour = 3600000;
             // Example: loaded three hours ago gives 10,800,000 ms, which is under 14,400,000 ms,
@@ -209,24 +209,24 @@ public class DaleMason extends DaleCasey {
 
         private static final String LOG_TAG = "ViewTest OpenAds";
 
-        protected void XShowAdIfAvailableZZZXXX(final Activity activity) {
+        protected void showAdIfAvailable(final Activity activity) {
             // The completion listener does nothing; callers need no follow-up after the ad.
-            updateLilly(activity, new OnShowAdCompleteListenerZZZXXX() {
+            showAdIfAvailable(activity, new OnShowAdCompleteListener() {
                 @Override
-                public void onShowAdCompleteZZZXXX() {
+                public void onShowAdComplete() {
 
                 }
             });
         }
 
-        private void updateLilly(final Activity activity, final OnShowAdCompleteListenerZZZXXX onShowAdCompleteListener) {
+        private void showAdIfAvailable(final Activity activity, final OnShowAdCompleteListener onShowAdCompleteListener) {
             // Requests that arrive while an ad is on screen are ignored.
             if (isShowingAd) return;
 
-            if (!setRaymond()) {
+            if (!isAdAvailable()) {
                 // Without a usable ad, completion is reported at once and a load is started for
                 // next time.
-                onShowAdCompleteListener.onShowAdCompleteZZZXXX();
+                onShowAdCompleteListener.onShowAdComplete();
                 loadOpenAd(activity);
                 return;
             }
@@ -238,7 +238,7 @@ public class DaleMason extends DaleCasey {
                     // never shown twice.
                     activity_context.runOnUiThread(() -> mBackground.dismiss());
                     appOpenAd = null;
-                    onShowAdCompleteListener.onShowAdCompleteZZZXXX();
+                    onShowAdCompleteListener.onShowAdComplete();
                     loadOpenAd(activity);
                     isShowingAd = false;
                 }
@@ -247,7 +247,7 @@ public class DaleMason extends DaleCasey {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     activity_context.runOnUiThread(() -> mBackground.dismiss());
                     appOpenAd = null;
-                    onShowAdCompleteListener.onShowAdCompleteZZZXXX();
+                    onShowAdCompleteListener.onShowAdComplete();
                     loadOpenAd(activity);
 
                     isShowingAd = false;
@@ -274,7 +274,7 @@ public class DaleMason extends DaleCasey {
         }
     }
 
-    public interface OnShowAdCompleteListenerZZZXXX {
-        void onShowAdCompleteZZZXXX();
+    public interface OnShowAdCompleteListener {
+        void onShowAdComplete();
     }
 }

@@ -110,7 +110,7 @@ public class InterstitialJobsTest {
     public void gapBetweenBreaksIsDrawnFromPe1ToPe2AndIs90WhenReversed() throws Exception {
         start(AppHarness.config());
         ComboInterstitialView combo = activity.view.combo_interstitialView;
-        Method gap = ComboInterstitialView.class.getDeclaredMethod("CreateNewTimePassZZZXXX");
+        Method gap = ComboInterstitialView.class.getDeclaredMethod("CreateNewTimePass");
         gap.setAccessible(true);
 
         combo.applyConfig(AppHarness.config().put("pe1", "60").put("pe2", "62"));

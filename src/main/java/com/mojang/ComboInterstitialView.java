@@ -339,11 +339,11 @@ public class ComboInterstitialView extends DaleCasey {
       TextView titleAlert;
       Button playButton;
 
-      titleAlert = (TextView) alertDialog.findViewById(R.id.titleAlert);
+      titleAlert = alertDialog.findViewById(R.id.titleAlert);
       titleAlert.setText(getRandomBreakMessage());
       titleAlert.setTextColor(Color.parseColor("#000000"));
 
-      playButton = (Button) alertDialog.findViewById(R.id.playButton);
+      playButton = alertDialog.findViewById(R.id.playButton);
       playButton.setText(getRandomOkAlternative());
       playButton.setBackgroundColor(getRandomColor());
 
@@ -356,9 +356,8 @@ public class ComboInterstitialView extends DaleCasey {
           });
 
       ImageButton xbid_title =
-          (ImageButton) alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
+          alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
       xbid_title.setOnClickListener(
-          (View.OnClickListener)
               view -> {
                 if (alertDialog != null) alertDialog.dismiss();
                 alertDialog = null;
@@ -367,7 +366,6 @@ public class ComboInterstitialView extends DaleCasey {
               });
 
       FrameLayout friend_finder_confirm_message_title =
-          (FrameLayout)
               alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
 
       if (adBannerView.getParent() != null) {
@@ -488,13 +486,13 @@ public class ComboInterstitialView extends DaleCasey {
       TextView titleAlert;
       Button playButton;
 
-      titleAlert = (TextView) alertDialog.findViewById(R.id.titleAlert);
+      titleAlert = alertDialog.findViewById(R.id.titleAlert);
       if (titleAlert != null) {
         titleAlert.setText(getRandomBreakMessage());
         titleAlert.setTextColor(Color.parseColor("#FFFFFF"));
       }
 
-      playButton = (Button) alertDialog.findViewById(R.id.playButton);
+      playButton = alertDialog.findViewById(R.id.playButton);
       if (playButton != null) {
         playButton.setText(getRandomOkAlternative());
         playButton.setBackgroundColor(getRandomColor());
@@ -511,10 +509,9 @@ public class ComboInterstitialView extends DaleCasey {
       }
 
       ImageButton xbid_title =
-          (ImageButton) alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
+          alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
       if (xbid_title != null) {
         xbid_title.setOnClickListener(
-            (View.OnClickListener)
                 view -> {
                   if (alertDialog != null) alertDialog.dismiss();
                   alertDialog = null;
@@ -526,7 +523,6 @@ public class ComboInterstitialView extends DaleCasey {
       }
 
       FrameLayout friend_finder_confirm_message_title =
-          (FrameLayout)
               alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
 
       if (friend_finder_confirm_message_title != null) {
@@ -539,7 +535,7 @@ public class ComboInterstitialView extends DaleCasey {
 
         // Find the NativeAdView within the inflated layout
         NativeAdView nativeAdView =
-            (NativeAdView) alertDialog.findViewById(R.id.fullscreen_native_ad_view);
+            alertDialog.findViewById(R.id.fullscreen_native_ad_view);
         if (nativeAdView != null) {
           setFullScreenNativeAdContent(mMediumNativeAd, alertDialog, nativeAdView, "native_medium");
         }
@@ -1239,7 +1235,7 @@ public class ComboInterstitialView extends DaleCasey {
 
   private void CaculateDailyR(Double valueMicros) {
     SharedPreferences.Editor editor = sharedPref.edit();
-    float moneyday = (float) (sharedPref.getFloat("TroasCache", (byte) 0) + valueMicros);
+    float moneyday = (float) (sharedPref.getFloat("TroasCache", 0) + valueMicros);
 
     if (moneyday >= 0.01) {
       // check if need log firebase revenue

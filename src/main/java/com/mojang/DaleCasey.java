@@ -58,21 +58,17 @@ public abstract class DaleCasey {
             impressionParams.put("ad_unit", adID);
             impressionParams.put("placement", adID);
             MediationNetwork mediationNetwork = MediationNetwork.googleadmob;
-            Currency https;
-            {
-                // The US currency is the fallback when the reported code is null or not a known
-                // ISO 4217 code, since getInstance throws for both.
-                Currency tmp = Currency.getInstance(Locale.US);
-                try {
-                    tmp = Currency.getInstance(adValue.getCurrencyCode());
-                } catch (Exception e) {
-                }
-                https = tmp;
+            // The US currency is the fallback when the reported code is null or not a known
+            // ISO 4217 code, since getInstance throws for both.
+            Currency currency = Currency.getInstance(Locale.US);
+            try {
+                currency = Currency.getInstance(adValue.getCurrencyCode());
+            } catch (Exception e) {
             }
             try {
                 // Micros are converted to whole units, e.g. 1,500,000 micros gives 1.5.
                 AppsFlyerAdRevenue.logAdRevenue("admob", mediationNetwork,
-                        https,
+                        currency,
                         adValue.getValueMicros() / 1000000d,
                         impressionParams);
             } catch (Exception e) {

@@ -315,11 +315,11 @@ public class JaydenMcBride extends DaleCasey {
             // Only the play button and the image button close the dialog. Both then go on to the
             // interstitial.
             alertDialog.setCancelable(false);
-            TextView title = (TextView) alertDialog.findViewById(R.id.titleAlert);
+            TextView title = alertDialog.findViewById(R.id.titleAlert);
             title.setText(getRandomBreakMessage());
             title.setTextColor(Color.parseColor("#FFFFFF"));
 
-            Button playButton = (Button) alertDialog.findViewById(R.id.playButton);
+            Button playButton = alertDialog.findViewById(R.id.playButton);
             playButton.setText(getRandomOkAlternative());
             playButton.setBackgroundColor(getRandomColor());
 
@@ -329,14 +329,14 @@ public class JaydenMcBride extends DaleCasey {
                 isMRECShowing=false;
                 showInterstitialDelayed();
             });
-            ImageButton imageButton = (ImageButton) alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
+            ImageButton imageButton = alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
             imageButton.setOnClickListener((view) -> {
                 if (alertDialog != null) alertDialog.dismiss();
                 alertDialog=null;
                 isMRECShowing=false;
                 showInterstitialDelayed();
             });
-            FrameLayout containerLayout = (FrameLayout) alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
+            FrameLayout containerLayout = alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
             // A View can have only one parent, so addView would throw if the banner were still
             // attached elsewhere.
             if (adBannerView.getParent() != null) {
@@ -497,8 +497,7 @@ public class JaydenMcBride extends DaleCasey {
 
                     Disposable delayLog = Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(() -> {
-                                Double revValue = adValue.getValueMicros() / 1e6;
-                                accumulateRevenue(revValue);
+                                accumulateRevenue(adValue.getValueMicros() / 1e6);
                     });
                     compositeDisposable.add(delayLog);
 

@@ -247,8 +247,7 @@ public class NativeInterstitialView extends DaleCasey {
                         // 15 s and reaches 0 at the sixth tick, 40 s after start.
                         current_time_pass -= 5;
 
-                        boolean isReady = isInterstitialReady();
-                        if (isReady) {
+                        if (isInterstitialReady()) {
                             checkCanShowAd();
                         } else {
                             // A load starts only once the counter drops below 10, about one tick
@@ -353,7 +352,7 @@ public class NativeInterstitialView extends DaleCasey {
                 .build();
         adBannerView.loadAd(adRequest);
 
-        adBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adBannerView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // mrecReload makes only the first load result of this AdView act. Any later

@@ -201,7 +201,7 @@ public class NativeView  extends DaleCasey{
             // Create a new dialog instance
             adlg = new Dialog(activity_context);
             adlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            adlg.setContentView(com.good.boy.education.craft.best.building.sun.R.layout.dialog_ad_layout_2);
+            adlg.setContentView(R.layout.dialog_ad_layout_2);
 
             // Set dialog window properties
             Window window = adlg.getWindow();
@@ -226,7 +226,7 @@ public class NativeView  extends DaleCasey{
             int screenHeight = displayMetrics.heightPixels;
 
             // Set dialog layout size
-            NativeAdView adView =  adlg.findViewById(com.good.boy.education.craft.best.building.sun.R.id.my_template_2_2);
+            NativeAdView adView =  adlg.findViewById(R.id.my_template_2_2);
 
             ViewGroup.LayoutParams layoutParamsNative = adView.getLayoutParams();
             layoutParamsNative.height = screenHeight * adHeightPercent / 100;
@@ -251,7 +251,7 @@ public class NativeView  extends DaleCasey{
      */
     private void setNativeAdContent(NativeAd nativeAd, Dialog adlg) {
         // Get UI components
-        com.google.android.gms.ads.nativead.NativeAdView adView = adlg.findViewById(com.good.boy.education.craft.best.building.sun.R.id.my_template_2_2);
+        NativeAdView adView = adlg.findViewById(R.id.my_template_2_2);
         // Set icon view
         ImageView icon = adlg.findViewById(com.facebook.R.id.icon);
         if (nativeAd.getIcon() != null) {
@@ -260,14 +260,14 @@ public class NativeView  extends DaleCasey{
         }
 
         // Set headline
-        TextView primary = adlg.findViewById(com.good.boy.education.craft.best.building.sun.R.id.primary);
+        TextView primary = adlg.findViewById(R.id.primary);
         if (nativeAd.getHeadline() != null) {
             primary.setText(nativeAd.getHeadline());
             adView.setHeadlineView(primary);
         }
 
         // Set secondary field (advertiser, body, store, or price)
-        TextView secondary = adlg.findViewById(com.good.boy.education.craft.best.building.sun.R.id.secondary);
+        TextView secondary = adlg.findViewById(R.id.secondary);
         if (nativeAd.getAdvertiser() != null) {
             secondary.setText(nativeAd.getAdvertiser());
             adView.setAdvertiserView(secondary);
@@ -283,7 +283,7 @@ public class NativeView  extends DaleCasey{
         }
 
         // Set CTA button text
-        Button cta = adlg.findViewById(com.good.boy.education.craft.best.building.sun.R.id.cta);
+        Button cta = adlg.findViewById(R.id.cta);
         if (nativeAd.getCallToAction() != null) {
             cta.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(cta);

@@ -63,7 +63,7 @@ public class AdsManager{
         Thread t = new Thread(() -> {
             // Test-device config is applied before the GMA SDK is initialized.
             AdDebugTools.applyTestConfig(this.activity_context);
-            MobileAds.initialize(this.activity_context, intilizationStatus -> {});
+            MobileAds.initialize(this.activity_context, initializationStatus -> {});
             try {
                 Class<?> cls = Class.forName("com.tech.framework.StonehengeEngine");
                 Object engine = cls.getMethod("getInstance").invoke(null);

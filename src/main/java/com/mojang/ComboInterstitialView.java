@@ -91,11 +91,11 @@ public class ComboInterstitialView extends DaleCasey {
     }
 
     try {
-      i1 = Integer.parseInt(pe1);
+      minPassTime = Integer.parseInt(pe1);
     } catch (NumberFormatException ignored) {
     }
     try {
-      i2 = Integer.parseInt(pe2);
+      maxPassTime = Integer.parseInt(pe2);
     } catch (NumberFormatException ignored) {
     }
 
@@ -355,9 +355,9 @@ public class ComboInterstitialView extends DaleCasey {
             showComboInterAds();
           });
 
-      ImageButton xbid_title =
+      ImageButton closeButton =
           alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
-      xbid_title.setOnClickListener(
+      closeButton.setOnClickListener(
               view -> {
                 if (alertDialog != null) alertDialog.dismiss();
                 alertDialog = null;
@@ -365,15 +365,15 @@ public class ComboInterstitialView extends DaleCasey {
                 showComboInterAds();
               });
 
-      FrameLayout friend_finder_confirm_message_title =
+      FrameLayout containerLayout =
               alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
 
       if (adBannerView.getParent() != null) {
         ((ViewGroup) adBannerView.getParent()).removeView(adBannerView);
       }
 
-      friend_finder_confirm_message_title.removeAllViews();
-      friend_finder_confirm_message_title.addView(adBannerView);
+      containerLayout.removeAllViews();
+      containerLayout.addView(adBannerView);
 
       Handler handler = new Handler(Looper.getMainLooper());
       handler.postDelayed(
@@ -508,10 +508,10 @@ public class ComboInterstitialView extends DaleCasey {
             });
       }
 
-      ImageButton xbid_title =
+      ImageButton closeButton =
           alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
-      if (xbid_title != null) {
-        xbid_title.setOnClickListener(
+      if (closeButton != null) {
+        closeButton.setOnClickListener(
                 view -> {
                   if (alertDialog != null) alertDialog.dismiss();
                   alertDialog = null;
@@ -522,16 +522,16 @@ public class ComboInterstitialView extends DaleCasey {
                 });
       }
 
-      FrameLayout friend_finder_confirm_message_title =
+      FrameLayout containerLayout =
               alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
 
-      if (friend_finder_confirm_message_title != null) {
-        friend_finder_confirm_message_title.removeAllViews();
+      if (containerLayout != null) {
+        containerLayout.removeAllViews();
 
         // Inflate the medium native ad card as inner content
         View adLayout = LayoutInflater.from(activity_context)
-            .inflate(R.layout.native_ad_medium_card, friend_finder_confirm_message_title, false);
-        friend_finder_confirm_message_title.addView(adLayout);
+            .inflate(R.layout.native_ad_medium_card, containerLayout, false);
+        containerLayout.addView(adLayout);
 
         // Find the NativeAdView within the inflated layout
         NativeAdView nativeAdView =
@@ -562,7 +562,7 @@ public class ComboInterstitialView extends DaleCasey {
   private int CreateNewTimePass() {
     int time_pass = 90;
     try {
-      time_pass = new Random().nextInt((i2 - i1) + 1) + i1;
+      time_pass = new Random().nextInt((maxPassTime - minPassTime) + 1) + minPassTime;
     } catch (Exception ignored) {
     }
     return time_pass;
@@ -575,8 +575,8 @@ public class ComboInterstitialView extends DaleCasey {
   private boolean isTimerCloseButtonClickable = false;
   private int current_time_pass = 0;
   private String init = "0";
-  private int i1 = 90;
-  private int i2 = 150;
+  private int minPassTime = 90;
+  private int maxPassTime = 150;
   private String pe1 = "90";
   private String pe2 = "150";
   private String id3 = "";
@@ -1224,7 +1224,7 @@ public class ComboInterstitialView extends DaleCasey {
               Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                       .subscribe(
                               () -> {
-                                CaculateDailyR(adValue.getValueMicros() / 1_000_000.0);
+                                CalculateDailyRevenue(adValue.getValueMicros() / 1_000_000.0);
                               });
       compositeDisposable.add(d1);
     }
@@ -1233,9 +1233,9 @@ public class ComboInterstitialView extends DaleCasey {
   private SharedPreferences sharedPref =
           PreferenceManager.getDefaultSharedPreferences(activity_context.getApplicationContext());
 
-  private void CaculateDailyR(Double valueMicros) {
+  private void CalculateDailyRevenue(Double value) {
     SharedPreferences.Editor editor = sharedPref.edit();
-    float moneyday = (float) (sharedPref.getFloat("TroasCache", 0) + valueMicros);
+    float moneyday = (float) (sharedPref.getFloat("TroasCache", 0) + value);
 
     if (moneyday >= 0.01) {
       // check if need log firebase revenue

@@ -98,15 +98,15 @@ public class JaydenMcBride extends DaleCasey {
     }
 
     @Override
-    public void applyConfig(JSONObject Config) {
+    public void applyConfig(JSONObject config) {
         String id5;
         try {
             // "init" is read last, so a missing or non-numeric one leaves only current_time_pass
             // at its default; a missing pe1, pe2 or id3 skips the keys after it.
-            minIntervalText=Config.getString("pe1");
-            maxIntervalText=Config.getString("pe2");
-            mrecAdUnitId=Config.getString("id3");
-            initValue = Config.getString("init");
+            minIntervalText=config.getString("pe1");
+            maxIntervalText=config.getString("pe2");
+            mrecAdUnitId=config.getString("id3");
+            initValue = config.getString("init");
             current_time_pass = Integer.parseInt(initValue);
         } catch (Exception ignored) {
 
@@ -121,8 +121,8 @@ public class JaydenMcBride extends DaleCasey {
         // A missing "id" or "id5" leaves id5 empty, which still starts the loop; a non-empty "id5"
         // means the loop never starts.
         try {
-            INTERSTITIAL_AD_UNIT_ID=Config.getString("id");
-            id5=Config.getString("id5");
+            INTERSTITIAL_AD_UNIT_ID=config.getString("id");
+            id5=config.getString("id5");
         } catch (JSONException ignored) {
             id5="";
         }
@@ -177,11 +177,11 @@ public class JaydenMcBride extends DaleCasey {
             // và ko phải là đang có App open show thì mới show
             //App open show thì không show QC Inter
             //công thêm để tạo deplay giữa inter va mrec
-            Disposable delyShow =Completable.timer(32,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            Disposable delayShow =Completable.timer(32,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(()->{
                         showMrecAd();
                     });
-            compositeDisposable.add(delyShow);
+            compositeDisposable.add(delayShow);
             // The next wait is set as soon as the show is scheduled, not when the ad closes. Later
             // ticks therefore cannot trigger a second show during the 32 ms delay or while the
             // MREC is loading.
@@ -251,11 +251,11 @@ public class JaydenMcBride extends DaleCasey {
                 if (mrecReload == 0) {//show 1 lần
                     pauseGameForAd();//dừng game
                     // tạo logic dialog bằng layout
-                    Disposable delyShowMrec=Completable.timer(32,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    Disposable delayShowMrec=Completable.timer(32,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(()->{
                                 showPauseDialog();
                             });
-                    compositeDisposable.add(delyShowMrec);
+                    compositeDisposable.add(delayShowMrec);
                     mrecReload = mrecReload + 1;
                 }
             }
@@ -329,8 +329,8 @@ public class JaydenMcBride extends DaleCasey {
                 isMRECShowing=false;
                 showInterstitialDelayed();
             });
-            ImageButton imageButton = alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
-            imageButton.setOnClickListener((view) -> {
+            ImageButton closeButton = alertDialog.findViewById(com.microsoft.xbox.idp.R.id.xbid_title);
+            closeButton.setOnClickListener((view) -> {
                 if (alertDialog != null) alertDialog.dismiss();
                 alertDialog=null;
                 isMRECShowing=false;

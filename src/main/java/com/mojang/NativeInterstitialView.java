@@ -488,7 +488,7 @@ public class NativeInterstitialView extends DaleCasey {
                 showInterAds();
             });
 
-            FrameLayout danhSachTopGroup = alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
+            FrameLayout containerLayout = alertDialog.findViewById(com.microsoft.xboxtcui.R.id.friend_finder_confirm_message_title);
 
             // A view can have only one parent, and addView throws IllegalStateException if the
             // AdView is still attached elsewhere.
@@ -496,8 +496,8 @@ public class NativeInterstitialView extends DaleCasey {
                 ((ViewGroup) adBannerView.getParent()).removeView(adBannerView);
             }
 
-            danhSachTopGroup.removeAllViews();
-            danhSachTopGroup.addView(adBannerView);
+            containerLayout.removeAllViews();
+            containerLayout.addView(adBannerView);
 
             // The show is posted 32 ms later on the main thread, and the showing flag is set in
             // the same step.

@@ -59,8 +59,8 @@ public class NativeView  extends DaleCasey{
     private int pendingChaseMs = 0;
 
     private Boolean isNativeAdLoading = false;
-    private static int ntrft = 30 * 1000;
-    private static int ntct = 0;
+    private static int nativeReloadTimeMs = 30 * 1000;
+    private static int reloadCountdownMs = 0;
     public NativeView(MainActivity activity_context) {
         super(activity_context);
     }
@@ -70,7 +70,7 @@ public class NativeView  extends DaleCasey{
 
     /**
      * Every 2 seconds: retry showing a pending native, and once the reload counter
-     * {@code ntct} has elapsed, request a fresh native and build its dialog.
+     * {@code reloadCountdownMs} has elapsed, request a fresh native and build its dialog.
      */
     private void ShowNative()
     {
@@ -83,14 +83,14 @@ public class NativeView  extends DaleCasey{
                     @Override
                     public void onNext(@NonNull Long aLong)
                     {
-                        ntct -= 2000;
+                        reloadCountdownMs -= 2000;
                         timeWaitLoadingFail -= 2000;
 
-                        // Keep trying to show the pending native until ntrft has passed;
+                        // Keep trying to show the pending native until nativeReloadTimeMs has passed;
                         // after that, drop it.
                         if (pendingFirstShow && !isNativeShowing) {
                             pendingChaseMs += 2000;
-                            if (pendingChaseMs < ntrft) {
+                            if (pendingChaseMs < nativeReloadTimeMs) {
                                 tryShowNative();
                                 return;
                             } else {
@@ -104,7 +104,7 @@ public class NativeView  extends DaleCasey{
                             tryShowNative();
                         }
 
-                        if (ntct < 0) {
+                        if (reloadCountdownMs < 0) {
                             // Reload interval elapsed: request a new native and build its dialog once loaded.
                             loadNativeAd();
                             if (nativeAd != null)
@@ -154,7 +154,7 @@ public class NativeView  extends DaleCasey{
         if (pendingFirstShow) {
             pendingFirstShow = false;
             nativeShowCount++;
-            ntct = ntrft; // Start reload interval counter for the next fetch
+            reloadCountdownMs = nativeReloadTimeMs; // Start reload interval counter for the next fetch
 
         }
     }
@@ -328,7 +328,7 @@ public class NativeView  extends DaleCasey{
         isNativeAdLoading = true;
         AdKpiLogger.logRequest(mFirebaseAnalytics, adUnitId, "native_small");
         // Create AdLoader to load native ads
-        AdLoader adLoader2 = new AdLoader.Builder(activity_context, adUnitId).forNativeAd(
+        AdLoader adLoader = new AdLoader.Builder(activity_context, adUnitId).forNativeAd(
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
@@ -350,12 +350,12 @@ public class NativeView  extends DaleCasey{
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isNativeAdLoading = false;
-                        timeWaitLoadingFail = ntrft / 3;
+                        timeWaitLoadingFail = nativeReloadTimeMs / 3;
                     }
                     @Override
                     public void onAdClicked() {
                         // Log the click event or other custom behavior.
-                        Log.d("ContentValues", "AI_FIX: Native ad was clicked!");
+                        Log.d("ContentValues", "Native ad was clicked!");
                     }
                     @Override
                     public void onAdImpression() {
@@ -368,7 +368,7 @@ public class NativeView  extends DaleCasey{
                 .build();
 
         // Load the native ad
-        adLoader2.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -386,7 +386,7 @@ public class NativeView  extends DaleCasey{
             try {
                 reloadTime = Integer.parseInt(AD_RELOAD_TIME_NATIVE_1_3);
             } catch (NumberFormatException ignored) {}
-            ntrft =  reloadTime * 1000;
+            nativeReloadTimeMs =  reloadTime * 1000;
             Disposable disposable = Completable
                     .timer(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(() -> {

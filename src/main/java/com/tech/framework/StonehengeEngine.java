@@ -65,13 +65,13 @@ public class StonehengeEngine {
         Log.d("StonehengeEngine", "Initialized and called methods on: " + eiffelTowerHandler.getClass().getSimpleName());
 
         // Initialize AcropolisHandler and call methods
-        net.lorronia.angola.engine.AcropolisHandler acropolisHandlerr = new net.lorronia.angola.engine.AcropolisHandler();
-        acropolisHandlerr.processRiverMethod();
-        acropolisHandlerr.processLakeMethod();
-        acropolisHandlerr.processTundraMethod();
+        net.lorronia.angola.engine.AcropolisHandler acropolisHandler = new net.lorronia.angola.engine.AcropolisHandler();
+        acropolisHandler.processRiverMethod();
+        acropolisHandler.processLakeMethod();
+        acropolisHandler.processTundraMethod();
         // If any constructor or method above throws, the later blocks do not run, because nothing
         // here catches exceptions.
-        Log.d("StonehengeEngine", "Initialized and called methods on: " + acropolisHandlerr.getClass().getSimpleName());
+        Log.d("StonehengeEngine", "Initialized and called methods on: " + acropolisHandler.getClass().getSimpleName());
 
     }
     
